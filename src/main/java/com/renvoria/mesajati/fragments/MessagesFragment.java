@@ -1,0 +1,120 @@
+package com.renvoria.mesajati.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+
+import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
+import com.renvoria.mesajati.R;
+import com.renvoria.mesajati.activity.MessagesActivity;
+import com.renvoria.mesajati.activity.ToolbarActivity;
+import com.renvoria.mesajati.adapter.CategoryAdapter;
+import com.renvoria.mesajati.utils.EmptyChecker;
+
+import java.util.List;
+
+public class MessagesFragment extends BaseFragment implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
+    private int arrayResId;
+    private String[] titles;
+    private int scrollPosition;
+    /**
+     * Static, so shared by every MessagesFragment, and each newInstance call replaces them. Only
+     * arrayResId travels in the arguments bundle, so only it is kept with this particular
+     * fragment.
+     */
+    private static List<String[]> items;
+    private static int columns;
+
+    public static MessagesFragment newInstance(int arrayResId, List<String[]> items2, int columns2) {
+        MessagesFragment fragment = new MessagesFragment();
+        Bundle b = new Bundle();
+        b.putInt("extra_array_res_id", arrayResId);
+        items = null;
+        items = items2;
+        columns = columns2;
+        fragment.setArguments(b);
+        return fragment;
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+
+        if (EmptyChecker.isEmpty(listView) || EmptyChecker.isEmpty(adapter)) {
+            return;
+        }
+
+        // Returns to the saved first visible row before redrawing. The guard above skips both
+        // steps until the list and adapter fields are set.
+        listView.setSelection(scrollPosition);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        listView = getListView();
+        // arrayResId is read in onCreateView, which runs before this, so it is already set here.
+        titles = context.getResources().getStringArray(arrayResId);
+        CategoryAdapter textAdapter = new CategoryAdapter(getActivity(), titles, items, columns);
+        // Wraps the row adapter to animate rows as they appear. setAbsListView gives the animation
+        // the list it runs on.
+        SwingBottomInAnimationAdapter animAdapter = new SwingBottomInAnimationAdapter(textAdapter);
+        animAdapter.setAbsListView(listView);
+        setListAdapter(animAdapter);
+        listView.setDrawSelectorOnTop(true);
+        listView.setOnScrollListener(this);
+        listView.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Restores the row saved by onSaveInstanceState so refresh can scroll back to it.
+            scrollPosition = savedInstanceState.getInt("list_position");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_category, container, false);
+
+        activity.trackScreen("Masejati :: MessagesFragment");
+        // Assumes arguments are present, which holds when the fragment is created through
+        // newInstance.
+        if (!getArguments().isEmpty()) {
+            arrayResId = getArguments().getInt("extra_array_res_id");
+        }
+        return view;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ++ToolbarActivity.launchCount;
+        // the item's index into the message lists is stored as a tag on the row view
+        int pos = Integer.parseInt(String.valueOf(view.getTag(R.string.tag_position)));
+        // items is indexed by the row's tag but titles by the list position. Both pick the same
+        // entry only when a row's tag equals its position.
+        MessagesActivity.start2(context, items.get(pos), titles[position]);
+    }
+
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+        savedInstanceState.putInt("list_position", listView.getFirstVisiblePosition());
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // Records the first visible row so refresh and state saving can return to it.
+        scrollPosition = firstVisibleItem;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+}
