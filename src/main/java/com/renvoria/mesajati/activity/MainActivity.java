@@ -46,12 +46,12 @@ public class MainActivity extends ToolbarActivity implements TabLayout.OnTabSele
     private void setupViewPager() {
         viewPager = (CustomViewPager) findViewById(R.id.main_vp);
         tabLayout = (CustomTabLayout) findViewById(R.id.tab_layout);
-        pagerAdapter = new MainPagerAdapter(self, getSupportFragmentManager());
-        viewPager.setAdapter(pagerAdapter);
+        itemAdapter = new MainPagerAdapter(self, getSupportFragmentManager());
+        viewPager.setAdapter(itemAdapter);
         // Keeps three pages beside the current one alive, so with four tabs no fragment is
         // destroyed on swipe.
         viewPager.setOffscreenPageLimit(3);
-        tabLayout.setTabsFromPagerAdapter(pagerAdapter);
+        tabLayout.setTabsFromPagerAdapter(itemAdapter);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setOnTabSelectedListener(this);
 
@@ -69,14 +69,14 @@ public class MainActivity extends ToolbarActivity implements TabLayout.OnTabSele
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        if (pagerAdapter != null) {
+        if (itemAdapter != null) {
             // The adapter's position is updated before getCurrentFragment is read, so the refresh
             // hits the newly selected page.
-            pagerAdapter.setCurrentPosition(tab.getPosition());
+            itemAdapter.setCurrentPosition(tab.getPosition());
 
             viewPager.setCurrentItem(tab.getPosition());
 
-            BaseFragment fragment = pagerAdapter.getCurrentFragment();
+            BaseFragment fragment = itemAdapter.getCurrentFragment();
             if (fragment != null) {
                 fragment.refresh();
             }
@@ -97,7 +97,7 @@ public class MainActivity extends ToolbarActivity implements TabLayout.OnTabSele
     public void onItemRemoved() {
         // Refreshes the fragment at index 4; with four tabs the highest index is 3, so a null
         // result means no refresh.
-        BaseFragment fragment = pagerAdapter.getFragment(4);
+        BaseFragment fragment = itemAdapter.getFragment(4);
         if (fragment != null) {
             fragment.refresh();
         }

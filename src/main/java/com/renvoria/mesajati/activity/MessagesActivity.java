@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-public class MessagesActivity extends ToolbarActivity implements SearchView.b, SearchView.c, View.OnFocusChangeListener,
+public class MessagesActivity extends ToolbarActivity implements SearchView.OnQueryTextListener, SearchView.OnCloseListener, View.OnFocusChangeListener,
                                                                  AbsListView.OnScrollListener {
     private boolean searchExpanded;
     private AdManager lifecycleHelper;
@@ -114,6 +114,7 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.b, S
 
         searchView.setVisibility(View.VISIBLE);
         searchView.setOnQueryTextListener(this);
+        searchView.setOnCloseListener(this);
         searchView.setOnQueryTextFocusChangeListener(this);
 
         for (TextView textView : ClickAnimUtils.findAllOfType(searchView, TextView.class)) {
@@ -126,8 +127,8 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.b, S
             @Override
             public void onClick(View view) {
                 ((EditText) searchView.findViewById(R.id.search_src_text)).setText("");
-                searchView.a("", false);
-                searchView.b();
+                searchView.setQuery("", false);
+                searchView.onActionViewCollapsed();
                 setMenuItemsVisible(searchExpanded);
                 reloadIfNotEmpty(false);
             }
@@ -147,7 +148,7 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.b, S
      * instead of only collapsing.
      */
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         searchExpanded = false;
         if(!TextUtils.isEmpty(query)) {
             emptyView.setVisibility(View.GONE);
@@ -161,7 +162,7 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.b, S
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         if(!TextUtils.isEmpty(newText)) {
             emptyView.setVisibility(View.GONE);
             adapter.filterItems(newText);
@@ -178,8 +179,8 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.b, S
     }
 
     @Override
-    public boolean b_() {
-        searchView.a("", false);
+    public boolean onClose() {
+        searchView.setQuery("", false);
         setMenuItemsVisible(searchExpanded);
         reloadIfNotEmpty(false);
         return false;
@@ -193,14 +194,14 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.b, S
     public void onBackPressed() {
         if(searchExpanded) {
             searchExpanded = false;
-            searchView.b();
+            searchView.onActionViewCollapsed();
         }
         else {
             EditText editText = ((EditText) searchView.findViewById(R.id.search_src_text));
             if(!EmptyChecker.isEmpty(editText.getText().toString())) {
                 editText.setText("");
-                searchView.a("", false);
-                searchView.b();
+                searchView.setQuery("", false);
+                searchView.onActionViewCollapsed();
                 setMenuItemsVisible(searchExpanded);
                 if(!EmptyChecker.isEmpty(categories)) {
                     showMessages(categories);
@@ -281,7 +282,7 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.b, S
         }
         else {
             if(!searchExpanded) {
-                searchView.b();
+                searchView.onActionViewCollapsed();
             }
             setMenuItemsVisible(searchExpanded);
         }

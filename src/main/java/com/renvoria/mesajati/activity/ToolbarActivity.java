@@ -3,7 +3,7 @@ package com.renvoria.mesajati.activity;
 import android.os.Bundle;
 import android.os.Debug;
 import android.os.Environment;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.renvoria.mesajati.app.AppController;
 import java.io.File;
 import java.io.IOException;
 
-public class ToolbarActivity extends e {
+public class ToolbarActivity extends AppCompatActivity {
     private Toolbar toolbar;
     private AdView adView;
     protected ToolbarActivity self;
@@ -53,7 +53,7 @@ public class ToolbarActivity extends e {
         toolbar = (Toolbar) findViewById(R.id.main_toolbar);
         // The toolbar is installed as the action bar; initNavigation and applyToolbarTitle need
         // this call first.
-        a(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     protected void initNavigation() {

@@ -2,9 +2,9 @@ package com.renvoria.mesajati.adapter;
 
 import android.content.Context;
 import android.os.Parcelable;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.renvoria.mesajati.R;
 import com.renvoria.mesajati.activity.MainActivity;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Pager for the main tabs, with one page per MainActivity.MainTab value, built lazily and cached
  * in fragments.
  */
-public class MainPagerAdapter extends w {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Reflective handle on the fragment manager's list of active fragments; it is null if the
@@ -35,7 +35,7 @@ public class MainPagerAdapter extends w {
     static {
         Field f = null;
         try {
-            f = Class.forName("android.support.v4.b.s").getDeclaredField("mActive");
+            f = Class.forName("android.support.v4.app.FragmentManagerImpl").getDeclaredField("mActive");
             f.setAccessible(true);
         } catch (final Exception e) {
             e.printStackTrace();
@@ -47,9 +47,9 @@ public class MainPagerAdapter extends w {
     private BaseFragment[] fragments;
     private MainActivity.MainTab[] tabs = MainActivity.MainTab.values();
     private int currentPosition;
-    private r fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public MainPagerAdapter(Context context, r fm) {
+    public MainPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.fragmentManager = fm;
         this.context = context;
@@ -82,29 +82,29 @@ public class MainPagerAdapter extends w {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // -2 (POSITION_NONE): pages are always recreated
         return -2;
     }
 
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         // no page state is kept
         return null;
     }
 
     @Override
-    public m a(int position) {
+    public Fragment getItem(int position) {
         return getFragment(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabs.length;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabs[position].getTitle(context);
     }
 

@@ -94,7 +94,7 @@ public class FavoritesFragment extends BaseFragment implements AbsListView.OnScr
         animAdapter.setAbsListView(listView);
         // Removing a row calls back into this fragment, which reloads the whole list through
         // refresh.
-        adapter2.setOnItemRemovedListener(this);
+        adapter2.setRemoveListener(this);
         setListAdapter(adapter2);
         listView.setOnScrollListener(this);
 
