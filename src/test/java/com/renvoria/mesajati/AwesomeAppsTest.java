@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.android.gms.analytics.Tracker;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -37,7 +36,8 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import static com.renvoria.mesajati.MenuScreensTest.idle;
+import static com.renvoria.mesajati.MainScreenTest.idle;
+import static com.renvoria.mesajati.MainScreenTest.text;
 import static com.renvoria.mesajati.MenuScreensTest.next;
 import static com.renvoria.mesajati.MenuScreensTest.open;
 import static com.renvoria.mesajati.MenuScreensTest.snack;
@@ -95,10 +95,6 @@ public class AwesomeAppsTest {
         assertEquals(View.VISIBLE, apps.findViewById(R.id.layout_empty_awesome_apps).getVisibility());
         ListView list = (ListView) apps.findViewById(R.id.list_activity_awesome_apps);
         assertTrue(list.getAdapter() == null || list.getAdapter().getCount() == 0);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -36,9 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 
+import static com.renvoria.mesajati.MainScreenTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,10 +52,6 @@ public class MenuScreensTest {
     private static final String PKG = "com.renvoria.mesajati";
     private static final String STORE_LINK = "https://play.google.com/store/apps/details?id=" + PKG;
     private static final String MARKET = "market://details?id=" + PKG;
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     static <T extends Activity> T open(Intent intent, Class<T> type) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
