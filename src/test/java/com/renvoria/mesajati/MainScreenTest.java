@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.renvoria.mesajati.activity.MainActivity;
 import com.renvoria.mesajati.activity.MessagesActivity;
+import com.renvoria.mesajati.fragments.BaseFragment;
 import com.renvoria.mesajati.fragments.CategoryFragment;
 import com.renvoria.mesajati.fragments.FavoritesFragment;
 import com.renvoria.mesajati.fragments.MessagesFragment;
@@ -29,8 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,5 +122,42 @@ public class MainScreenTest {
         Toolbar toolbar = (Toolbar) messages.findViewById(R.id.main_toolbar);
         assertEquals(activity.getResources().getStringArray(R.array.rasa2el)[2], toolbar.getTitle().toString());
         assertEquals(MessagesScreenTest.sorted(ApologyMessages.family), MessagesScreenTest.shown(messages));
+    }
+
+    @Test
+    public void eachCategoryPageOpensItsOwnCategoriesWhenAnotherIsMadeAfterIt() {
+        MainActivity activity = startMain();
+        List<String[]> greetings = EidGreetings.getAllMessages();
+        List<String[]> quotes = ArabicQuotes.getAllQuotes();
+        BaseFragment[] pages = {MessagesFragment.newInstance(R.array.tahne2at, greetings, R.drawable.tahne2at),
+                CategoryFragment.newInstance(R.array.tahne2at, greetings, R.drawable.tahne2at),
+                MiscFragment.newInstance(R.array.tahne2at, greetings, R.drawable.tahne2at)};
+        MessagesFragment.newInstance(R.array.monawa3at, quotes, R.drawable.monawa3at);
+        CategoryFragment.newInstance(R.array.monawa3at, quotes, R.drawable.monawa3at);
+        MiscFragment.newInstance(R.array.monawa3at, quotes, R.drawable.monawa3at);
+        for (BaseFragment page : pages) {
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            idle(100);
+            ListView list = page.getListView();
+            list.performItemClick(list.getChildAt(1), 1, 1);
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertArrayEquals(greetings.get(1), intent.getStringArrayExtra("extra_category_list"));
+        }
+    }
+
+    @Test
+    public void uncaughtExceptionsGoOnOnceToTheHandlerBefore() {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> handed = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handed.add(e));
+        try {
+            startMain();
+            startMain();
+            RuntimeException crash = new RuntimeException("uncaught");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(Collections.singletonList(crash), handed);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
     }
 }

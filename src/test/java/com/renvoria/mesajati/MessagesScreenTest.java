@@ -182,6 +182,11 @@ public class MessagesScreenTest {
         type(activity, "");
         assertEquals(sorted(GREETINGS), shown(activity));
         assertEquals(View.GONE, empty.getVisibility());
+
+        MessagesActivity none = open("Greetings");
+        tapSearch(none);
+        type(none, "hello");
+        assertEquals(View.VISIBLE, none.findViewById(R.id.tv_activity_message_empty).getVisibility());
     }
 
     @Test
@@ -231,7 +236,7 @@ public class MessagesScreenTest {
     }
 
     @Test
-    public void jumpScrollsToTheTypedPositionZeroGoesToOneAndBadEntriesJustClose() {
+    public void jumpScrollsToTheTypedNumberZeroGoesToOneAndBadEntriesJustClose() {
         String[] numbers = new String[60];
         for (int i = 0; i < numbers.length; i++) {
             numbers[i] = "Message " + i;
@@ -240,9 +245,9 @@ public class MessagesScreenTest {
         ListView list = list(activity);
 
         assertFalse(jump(activity, "30").isShowing());
-        assertEquals(30, list.getFirstVisiblePosition());
+        assertEquals(29, list.getFirstVisiblePosition());
         assertFalse(jump(activity, "0").isShowing());
-        assertEquals(1, list.getFirstVisiblePosition());
+        assertEquals(0, list.getFirstVisiblePosition());
 
         list.setSelection(10);
         idle(100);

@@ -95,9 +95,8 @@ public class MainActivity extends ToolbarActivity implements TabLayout.OnTabSele
 
     @Override
     public void onItemRemoved() {
-        // Refreshes the fragment at index 4; with four tabs the highest index is 3, so a null
-        // result means no refresh.
-        BaseFragment fragment = itemAdapter.getFragment(4);
+        // Refreshes the favourites page, the last of the four tabs.
+        BaseFragment fragment = itemAdapter.getFragment(3);
         if (fragment != null) {
             fragment.refresh();
         }

@@ -150,12 +150,14 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
     @Override
     public boolean onQueryTextSubmit(String query) {
         searchExpanded = false;
-        if(!TextUtils.isEmpty(query)) {
+        if(!TextUtils.isEmpty(query) && !EmptyChecker.isEmpty(adapter)) {
             emptyView.setVisibility(View.GONE);
             adapter.filterItems(query);
+            emptyView.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
         }
         else {
-            // An empty submitted query shows the empty view but leaves the list unchanged.
+            // An empty submitted query, or a category without messages, shows the empty view but
+            // leaves the list unchanged.
             emptyView.setVisibility(View.VISIBLE);
         }
         return false;
@@ -165,10 +167,12 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
     public boolean onQueryTextChange(String newText) {
         if(!TextUtils.isEmpty(newText)) {
             emptyView.setVisibility(View.GONE);
-            adapter.filterItems(newText);
-            // The filter result decides the empty view, so a query that matches nothing shows the
-            // empty message.
-            emptyView.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+            if(!EmptyChecker.isEmpty(adapter)) {
+                adapter.filterItems(newText);
+            }
+            // The filter result decides the empty view, so a query that matches nothing, or a
+            // category without messages, shows the empty message.
+            emptyView.setVisibility(EmptyChecker.isEmpty(adapter) || adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
         }
         else {
             searchExpanded = false;
@@ -217,10 +221,6 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
-        // A restored scroll position is applied in onResume once the adapter exists.
-        if (savedInstanceState != null) {
-            listPosition = savedInstanceState.getInt("list_position");
-        }
 
         initToolbar();
         initNavigation();
@@ -238,6 +238,11 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
         // filter it.
         showMessages(categories);
         listView.setOnScrollListener(this);
+        // Read after the scroll listener is set, whose first call reports row 0. A restored scroll
+        // position is applied in onResume once the adapter exists.
+        if (savedInstanceState != null) {
+            listPosition = savedInstanceState.getInt("list_position");
+        }
         setupSearchView();
         lifecycleHelper = new AdManager(self);
         lifecycleHelper.load();
@@ -358,15 +363,15 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
                                           }
                                           else {
                                               int value = Integer.parseInt(pageInput);
-                                              // Position 0 is treated as 1. Other values go to
-                                              // setSelection unchanged, and ListView handles
-                                              // out-of-range values itself.
+                                              // Numbers count from 1 and position 0 is treated as
+                                              // 1. The list counts rows from 0, and ListView
+                                              // handles out-of-range values itself.
                                               if(value == 0) {
-                                                  listView.setSelection(1);
+                                                  listView.setSelection(0);
                                                   dialog.dismiss();
                                               }
                                               else {
-                                                  listView.setSelection(value);
+                                                  listView.setSelection(value - 1);
                                                   dialog.dismiss();
                                               }
                                           }

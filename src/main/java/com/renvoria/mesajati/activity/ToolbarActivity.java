@@ -77,8 +77,8 @@ public class ToolbarActivity extends AppCompatActivity {
         // self is assigned here, so subclasses must call super.onCreate before using it.
         self = this;
         // This replaces the process-wide default handler each time any ToolbarActivity is created.
-        // The handler only prints the stack trace and does not chain to the previous handler.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashDumpHandler());
+        // The handler prints the stack trace, then hands the exception on to the previous handler.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashDumpHandler(Thread.getDefaultUncaughtExceptionHandler()));
     }
 
     @Override
@@ -121,6 +121,13 @@ public class ToolbarActivity extends AppCompatActivity {
 
     // Writes a heap dump on OutOfMemoryError when the dump file is already present
     private static class CrashDumpHandler implements Thread.UncaughtExceptionHandler {
+        private final Thread.UncaughtExceptionHandler previous;
+
+        CrashDumpHandler(Thread.UncaughtExceptionHandler previous) {
+            // An earlier CrashDumpHandler is skipped, so that each activity does not add another.
+            this.previous = previous instanceof CrashDumpHandler ? ((CrashDumpHandler) previous).previous : previous;
+        }
+
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
             // The class must match exactly, so subclasses of OutOfMemoryError do not produce a
@@ -140,6 +147,9 @@ public class ToolbarActivity extends AppCompatActivity {
             }
 
             ex.printStackTrace();
+            if (previous != null) {
+                previous.uncaughtException(thread, ex);
+            }
         }
     }
 }

@@ -49,9 +49,8 @@ public class AboutAdapter extends ArrayAdapter<String> {
         headerTextView.setText(headers[position]);
         detailsTextView.setText(details.get(position));
 
-        // Rows are recycled, but only rows 1 and 2 set underline, blue colour and a click
-        // listener; a recycled view reused for another row keeps whatever styling and listener it
-        // had before.
+        // Rows are recycled: rows 1 and 2 set underline, blue colour and a click listener, and
+        // the other rows take them off again.
         switch (position) {
             case 1:
                 // setPaintFlags replaces every paint flag with just the underline flag rather than
@@ -83,6 +82,12 @@ public class AboutAdapter extends ArrayAdapter<String> {
                         }
                     }
                 });
+                break;
+            default:
+                headerTextView.setPaintFlags(headerTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+                // The colour the layout gives the header
+                headerTextView.setTextColor(Color.rgb(33, 33, 33));
+                headerTextView.setOnClickListener(null);
                 break;
         }
         return view;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 
 import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
 import com.renvoria.mesajati.R;
@@ -14,6 +15,7 @@ import com.renvoria.mesajati.activity.ToolbarActivity;
 import com.renvoria.mesajati.adapter.CategoryAdapter;
 import com.renvoria.mesajati.utils.EmptyChecker;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CategoryFragment extends BaseFragment implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
@@ -21,20 +23,18 @@ public class CategoryFragment extends BaseFragment implements AbsListView.OnScro
     private String[] titles;
     private int scrollPosition;
     /**
-     * Static, so shared by every CategoryFragment, and each newInstance call replaces them. Only
-     * arrayResId travels in the arguments bundle, so only it is kept with this particular
-     * fragment.
+     * Kept with this fragment in the arguments bundle, beside arrayResId, so that each page and a
+     * page restored after the process was killed show their own categories.
      */
-    private static List<String[]> items;
-    private static int columns;
+    private List<String[]> items;
+    private int columns;
 
     public static CategoryFragment newInstance(int arrayResId, List<String[]> items2, int columns2) {
         CategoryFragment fragment = new CategoryFragment();
         Bundle b = new Bundle();
         b.putInt("extra_array_res_id", arrayResId);
-        items = null;
-        items = items2;
-        columns = columns2;
+        b.putSerializable("extra_items", new ArrayList<>(items2));
+        b.putInt("extra_columns", columns2);
         fragment.setArguments(b);
         return fragment;
     }
@@ -42,14 +42,14 @@ public class CategoryFragment extends BaseFragment implements AbsListView.OnScro
     @Override
     public void refresh() {
         super.refresh();
-        if (EmptyChecker.isEmpty(listView) || EmptyChecker.isEmpty(adapter)) {
+        if (EmptyChecker.isEmpty(listView) || EmptyChecker.isEmpty(getListAdapter())) {
             return;
         }
 
         // Returns to the saved first visible row before redrawing. The guard above skips both
-        // steps until the list and adapter fields are set.
+        // steps until the list and its adapter are set.
         listView.setSelection(scrollPosition);
-        adapter.notifyDataSetChanged();
+        ((BaseAdapter) getListAdapter()).notifyDataSetChanged();
     }
 
     @Override
@@ -90,6 +90,8 @@ public class CategoryFragment extends BaseFragment implements AbsListView.OnScro
         // newInstance.
         if (!getArguments().isEmpty()) {
             arrayResId = getArguments().getInt("extra_array_res_id");
+            items = (List<String[]>) getArguments().getSerializable("extra_items");
+            columns = getArguments().getInt("extra_columns");
         }
 
         return v;

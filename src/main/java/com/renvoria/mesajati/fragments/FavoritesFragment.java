@@ -60,6 +60,7 @@ public class FavoritesFragment extends BaseFragment implements AbsListView.OnScr
             emptyView.setVisibility(View.VISIBLE);
         }
         adapter2 = new FavoritesAdapter(getActivity(), favorites);
+        adapter2.setRemoveListener(this);
         setListAdapter(adapter2);
 
         if (EmptyChecker.isEmpty(listView)) {
@@ -95,7 +96,7 @@ public class FavoritesFragment extends BaseFragment implements AbsListView.OnScr
         // Removing a row calls back into this fragment, which reloads the whole list through
         // refresh.
         adapter2.setRemoveListener(this);
-        setListAdapter(adapter2);
+        setListAdapter(animAdapter);
         listView.setOnScrollListener(this);
 
     }
