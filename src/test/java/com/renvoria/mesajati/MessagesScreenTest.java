@@ -236,7 +236,7 @@ public class MessagesScreenTest {
     }
 
     @Test
-    public void jumpScrollsToTheTypedNumberZeroGoesToOneAndBadEntriesJustClose() {
+    public void jumpScrollsToTheTypedPositionZeroGoesToOneAndBadEntriesJustClose() {
         String[] numbers = new String[60];
         for (int i = 0; i < numbers.length; i++) {
             numbers[i] = "Message " + i;
