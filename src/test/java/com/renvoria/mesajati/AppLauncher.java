@@ -49,7 +49,7 @@ public class AppLauncher {
         System.out.println("Tabs: " + titles);
         ToolbarActivity host = (ToolbarActivity) activity;
         ViewPager pager = activity.findViewById(R.id.main_vp);
-        ListView list = host.itemAdapter.getFragment(pager.getCurrentItem()).getListView();
+        ListView list = host.pagerAdapter.getFragment(pager.getCurrentItem()).getListView();
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println("Row: " + rowText(list.getChildAt(i)).trim());
         }

@@ -178,7 +178,7 @@ public class AwesomeAppsTest {
         MainActivity main = open(MainActivity.class);
         assertTrue(trackedScreen(), trackedScreen().matches("Masejati :: \\w+Fragment"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.adView).getVisibility());
-        ListView categories = main.itemAdapter.getFragment(0).getListView();
+        ListView categories = main.pagerAdapter.getFragment(0).getListView();
         categories.performItemClick(categories.getChildAt(0), 0, 0);
         MessagesActivity messages = open(next(main), MessagesActivity.class);
         assertEquals("Masejati :: MessagesActivity", trackedScreen());

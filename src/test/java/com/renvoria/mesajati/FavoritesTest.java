@@ -64,7 +64,7 @@ public class FavoritesTest {
     @Test
     public void favouritesTabListsTheStoredOnesAndCopiesSharesAndDeletesThem() {
         MainActivity activity = openFavourites("first", "second", "third");
-        ListView list = activity.itemAdapter.getFragment(3).getListView();
+        ListView list = activity.pagerAdapter.getFragment(3).getListView();
         View empty = activity.findViewById(R.id.fav_empty);
         assertEquals(Arrays.asList("first", "second", "third"), rows(list));
         assertEquals(View.GONE, empty.getVisibility());
@@ -92,7 +92,7 @@ public class FavoritesTest {
     @Test
     public void deleteAllAsksFirstAndAnEmptyListGetsAMessage() {
         MainActivity activity = openFavourites("first", "second");
-        ListView list = activity.itemAdapter.getFragment(3).getListView();
+        ListView list = activity.pagerAdapter.getFragment(3).getListView();
 
         choose(activity, R.id.item_deleteAllFavourites);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();

@@ -59,7 +59,7 @@ public class MainScreenTest {
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(tab).select();
         idle(100);
         assertEquals(tab, ((ViewPager) activity.findViewById(R.id.main_vp)).getCurrentItem());
-        return activity.itemAdapter.getFragment(tab).getListView();
+        return activity.pagerAdapter.getFragment(tab).getListView();
     }
 
     static String text(View row, int id) {
@@ -85,8 +85,8 @@ public class MainScreenTest {
         assertEquals(4, pager.getAdapter().getCount());
         Class<?>[] pages = {MessagesFragment.class, CategoryFragment.class, MiscFragment.class, FavoritesFragment.class};
         for (int i = 0; i < pages.length; i++) {
-            assertEquals(pages[i], activity.itemAdapter.getFragment(i).getClass());
-            assertNotNull(activity.itemAdapter.getFragment(i).getView());
+            assertEquals(pages[i], activity.pagerAdapter.getFragment(i).getClass());
+            assertNotNull(activity.pagerAdapter.getFragment(i).getView());
         }
     }
 

@@ -120,7 +120,7 @@ public class MenuScreensTest {
 
     /** Taps the first category of the messages tab and opens the messages screen it starts. */
     private static MessagesActivity openCategory(MainActivity main) {
-        ListView list = main.itemAdapter.getFragment(0).getListView();
+        ListView list = main.pagerAdapter.getFragment(0).getListView();
         list.performItemClick(row(list, 0), 0, 0);
         Intent intent = next(main);
         assertEquals(MessagesActivity.class.getName(), intent.getComponent().getClassName());

@@ -112,7 +112,7 @@ public class MessagesScreenTest {
     private static MessagesActivity open(String title, String... messages) {
         ToolbarActivity.launchCount = 1;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MessagesActivity.start2(host, messages, title);
+        MessagesActivity.start(host, messages, title);
         Intent intent = shadowOf(host).getNextStartedActivity();
         MessagesActivity activity = Robolectric.buildActivity(MessagesActivity.class, intent).setup().get();
         idle(200);

@@ -46,12 +46,12 @@ public class MainActivity extends ToolbarActivity implements TabLayout.OnTabSele
     private void setupViewPager() {
         viewPager = (CustomViewPager) findViewById(R.id.main_vp);
         tabLayout = (CustomTabLayout) findViewById(R.id.tab_layout);
-        itemAdapter = new MainPagerAdapter(self, getSupportFragmentManager());
-        viewPager.setAdapter(itemAdapter);
+        pagerAdapter = new MainPagerAdapter(self, getSupportFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
         // Keeps three pages beside the current one alive, so with four tabs no fragment is
         // destroyed on swipe.
         viewPager.setOffscreenPageLimit(3);
-        tabLayout.setTabsFromPagerAdapter(itemAdapter);
+        tabLayout.setTabsFromPagerAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setOnTabSelectedListener(this);
 
@@ -69,14 +69,14 @@ public class MainActivity extends ToolbarActivity implements TabLayout.OnTabSele
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        if (itemAdapter != null) {
+        if (pagerAdapter != null) {
             // The adapter's position is updated before getCurrentFragment is read, so the refresh
             // hits the newly selected page.
-            itemAdapter.setCurrentPosition(tab.getPosition());
+            pagerAdapter.setCurrentPosition(tab.getPosition());
 
             viewPager.setCurrentItem(tab.getPosition());
 
-            BaseFragment fragment = itemAdapter.getCurrentFragment();
+            BaseFragment fragment = pagerAdapter.getCurrentFragment();
             if (fragment != null) {
                 fragment.refresh();
             }
@@ -96,7 +96,7 @@ public class MainActivity extends ToolbarActivity implements TabLayout.OnTabSele
     @Override
     public void onItemRemoved() {
         // Refreshes the favourites page, the last of the four tabs.
-        BaseFragment fragment = itemAdapter.getFragment(3);
+        BaseFragment fragment = pagerAdapter.getFragment(3);
         if (fragment != null) {
             fragment.refresh();
         }

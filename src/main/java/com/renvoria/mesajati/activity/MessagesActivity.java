@@ -42,11 +42,11 @@ import java.util.Collections;
 public class MessagesActivity extends ToolbarActivity implements SearchView.OnQueryTextListener, SearchView.OnCloseListener, View.OnFocusChangeListener,
                                                                  AbsListView.OnScrollListener {
     private boolean searchExpanded;
-    private AdManager lifecycleHelper;
+    private AdManager adManager;
     private RatingPrompter ratingPrompter;
     private ListView listView;
     private SearchView searchView;
-    private String[] categories;
+    private String[] messages;
     private SearchAdapter adapter;
     private FontableTextView emptyView;
     private int listPosition;
@@ -54,9 +54,9 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
     private String pageInput;
     private Menu optionsMenu;
 
-    public static void start2(Context context, String[] categories, String categoryTitle) {
+    public static void start(Context context, String[] messages, String categoryTitle) {
         context.startActivity(new Intent(context, MessagesActivity.class)
-                              .putExtra("extra_category_list", categories)
+                              .putExtra("extra_category_list", messages)
                               .putExtra("category_title", categoryTitle));
     }
 
@@ -85,14 +85,14 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
     }
 
     /**
-     * Only a false argument rebuilds the list; every caller shown passes false.
+     * Only a false argument rebuilds the list; every caller passes false.
      */
     private void reloadIfNotEmpty(boolean isEmpty) {
         // Nothing is rebuilt before the first adapter exists or when the activity received no
-        // categories, so clearing a search that never ran does no work.
-        if(!EmptyChecker.isEmpty(adapter) && !EmptyChecker.isEmpty(categories)) {
+        // messages, so clearing a search that never ran does no work.
+        if(!EmptyChecker.isEmpty(adapter) && !EmptyChecker.isEmpty(messages)) {
             if(!isEmpty) {
-                showMessages(categories);
+                showMessages(messages);
             }
         }
     }
@@ -101,9 +101,9 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
      * The scroll-to-position and refresh items are hidden while search has focus and shown
      * otherwise; this needs onCreateOptionsMenu to have run, or optionsMenu is null.
      */
-    private void setMenuItemsVisible(boolean condition) {
-        optionsMenu.findItem(R.id.item_scrollToPosition).setVisible(!condition);
-        optionsMenu.findItem(R.id.item_refresh).setVisible(!condition);
+    private void setMenuItemsHidden(boolean hidden) {
+        optionsMenu.findItem(R.id.item_scrollToPosition).setVisible(!hidden);
+        optionsMenu.findItem(R.id.item_refresh).setVisible(!hidden);
     }
 
     private void setupSearchView() {
@@ -129,7 +129,7 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
                 ((EditText) searchView.findViewById(R.id.search_src_text)).setText("");
                 searchView.setQuery("", false);
                 searchView.onActionViewCollapsed();
-                setMenuItemsVisible(searchExpanded);
+                setMenuItemsHidden(searchExpanded);
                 reloadIfNotEmpty(false);
             }
         });
@@ -138,7 +138,7 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
     private void readExtras() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            categories = (String[])extras.getSerializable("extra_category_list");
+            messages = (String[])extras.getSerializable("extra_category_list");
             categoryTitle = extras.getString("category_title");
         }
     }
@@ -185,7 +185,7 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
     @Override
     public boolean onClose() {
         searchView.setQuery("", false);
-        setMenuItemsVisible(searchExpanded);
+        setMenuItemsHidden(searchExpanded);
         reloadIfNotEmpty(false);
         return false;
     }
@@ -206,9 +206,9 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
                 editText.setText("");
                 searchView.setQuery("", false);
                 searchView.onActionViewCollapsed();
-                setMenuItemsVisible(searchExpanded);
-                if(!EmptyChecker.isEmpty(categories)) {
-                    showMessages(categories);
+                setMenuItemsHidden(searchExpanded);
+                if(!EmptyChecker.isEmpty(messages)) {
+                    showMessages(messages);
                 }
             }
             else {
@@ -236,7 +236,7 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
 
         // This runs before setupSearchView so that the adapter exists when the search callbacks
         // filter it.
-        showMessages(categories);
+        showMessages(messages);
         listView.setOnScrollListener(this);
         // Read after the scroll listener is set, whose first call reports row 0. A restored scroll
         // position is applied in onResume once the adapter exists.
@@ -244,15 +244,14 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
             listPosition = savedInstanceState.getInt("list_position");
         }
         setupSearchView();
-        lifecycleHelper = new AdManager(self);
-        lifecycleHelper.load();
+        adManager = new AdManager(self);
+        adManager.load();
         ratingPrompter = new RatingPrompter(self);
-        lifecycleHelper.show();
+        adManager.show();
         ratingPrompter.check();
 
-        // launchCount is static and is not incremented in this code, so whether the prompt appears
-        // depends on code elsewhere. With a value of 0, 3, 6 and so on, the prompt is shown 2000
-        // ms after creation.
+        // launchCount counts the categories opened from the main tabs. With a value of 0, 3, 6 and
+        // so on, the prompt is shown 2000 ms after creation.
         if(launchCount % 3 == 0) {
             // Show the rating prompt after a short delay
             final int delay = 2000;
@@ -273,8 +272,8 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // lifecycleHelper is created in onCreate, so this call assumes onCreate completed.
-        lifecycleHelper.destroy();
+        // adManager is created in onCreate, so this call assumes onCreate completed.
+        adManager.destroy();
     }
 
     @Override
@@ -289,7 +288,7 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
             if(!searchExpanded) {
                 searchView.onActionViewCollapsed();
             }
-            setMenuItemsVisible(searchExpanded);
+            setMenuItemsHidden(searchExpanded);
         }
     }
 
@@ -381,7 +380,7 @@ public class MessagesActivity extends ToolbarActivity implements SearchView.OnQu
                 return true;
             }
             case R.id.item_refresh: {
-                showMessages(categories);
+                showMessages(messages);
                 return true;
             }
 

@@ -24,7 +24,7 @@ public class ToolbarActivity extends AppCompatActivity {
     protected ToolbarActivity self;
     public static int launchCount;
 
-    public MainPagerAdapter itemAdapter;
+    public MainPagerAdapter pagerAdapter;
 
     protected void applyToolbarTitleRes(int resId) {
         applyToolbarTitle(getString(resId));

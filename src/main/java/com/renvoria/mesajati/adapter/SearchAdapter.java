@@ -153,11 +153,11 @@ public class SearchAdapter extends ArrayAdapter {
 
         // Captured so the favourite toggle acts on this row's text and not on the text with its
         // highlight span.
-        final String temp = items.get(position);
+        final String message = items.get(position);
 
         // The tag tracks the star state, so the click handler can toggle without querying the
         // store again.
-        if (isFavorite(temp)) {
+        if (isFavorite(message)) {
             holder.favoriteButton.setImageResource(R.mipmap.ic_favorite_yellow_24dp);
             holder.favoriteButton.setTag("tag_yellow");
         } else {
@@ -171,13 +171,13 @@ public class SearchAdapter extends ArrayAdapter {
                 v.startAnimation(animation);
                 if (holder.favoriteButton.getTag().toString().equalsIgnoreCase("tag_grey")) {
                     // add to favorites
-                    favoritesStore.addFavorite(context, temp);
+                    favoritesStore.addFavorite(context, message);
                     MessageUtils.showMessage(parent, R.string.added_to_fav);
                     holder.favoriteButton.setTag("tag_yellow");
                     holder.favoriteButton.setImageResource(R.mipmap.ic_favorite_yellow_24dp);
                 } else {
                     // remove from favorites
-                    favoritesStore.removeFavorite(context, temp);
+                    favoritesStore.removeFavorite(context, message);
                     holder.favoriteButton.setTag("tag_grey");
                     holder.favoriteButton.setImageResource(R.mipmap.ic_favorite_outline_grey600_24dp);
                     MessageUtils.showMessage(parent, R.string.fav_removed);

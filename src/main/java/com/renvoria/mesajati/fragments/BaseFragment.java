@@ -77,9 +77,9 @@ public class BaseFragment extends ListFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_main, menu);
 
-        // Checks the page the host's itemAdapter reports as current, not this fragment. Visibility
+        // Checks the page the host's pagerAdapter reports as current, not this fragment. Visibility
         // therefore follows whichever page is showing when the menu is built.
-        if (activity.itemAdapter.getCurrentFragment() instanceof FavoritesFragment) {
+        if (activity.pagerAdapter.getCurrentFragment() instanceof FavoritesFragment) {
             menu.findItem(R.id.item_awesome_apps).setVisible(false);
         } else {
             menu.findItem(R.id.item_awesome_apps).setVisible(true);

@@ -33,7 +33,7 @@ public class FavoritesFragment extends BaseFragment implements AbsListView.OnScr
      */
     private FavoritesAdapter.OnItemRemovedListener deleteListener;
     private ArrayList<String> favorites;
-    private FavoritesAdapter adapter2;
+    private FavoritesAdapter favoritesAdapter;
     private LinearLayout favoritesContainer;
     private int scrollPosition;
     private TextView emptyView;
@@ -59,9 +59,9 @@ public class FavoritesFragment extends BaseFragment implements AbsListView.OnScr
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
-        adapter2 = new FavoritesAdapter(getActivity(), favorites);
-        adapter2.setRemoveListener(this);
-        setListAdapter(adapter2);
+        favoritesAdapter = new FavoritesAdapter(getActivity(), favorites);
+        favoritesAdapter.setRemoveListener(this);
+        setListAdapter(favoritesAdapter);
 
         if (EmptyChecker.isEmpty(listView)) {
             return;
@@ -90,12 +90,12 @@ public class FavoritesFragment extends BaseFragment implements AbsListView.OnScr
             emptyView.setVisibility(View.VISIBLE);
         }
         listView = getListView();
-        adapter2 = new FavoritesAdapter(getActivity(), favorites);
-        SwingBottomInAnimationAdapter animAdapter = new SwingBottomInAnimationAdapter(adapter2);
+        favoritesAdapter = new FavoritesAdapter(getActivity(), favorites);
+        SwingBottomInAnimationAdapter animAdapter = new SwingBottomInAnimationAdapter(favoritesAdapter);
         animAdapter.setAbsListView(listView);
         // Removing a row calls back into this fragment, which reloads the whole list through
         // refresh.
-        adapter2.setRemoveListener(this);
+        favoritesAdapter.setRemoveListener(this);
         setListAdapter(animAdapter);
         listView.setOnScrollListener(this);
 
@@ -110,7 +110,7 @@ public class FavoritesFragment extends BaseFragment implements AbsListView.OnScr
             // ToolbarActivity.
             deleteListener = (FavoritesAdapter.OnItemRemovedListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException("Activity must implement OnFavoriteDeleteListener.");
+            throw new ClassCastException("Activity must implement OnItemRemovedListener.");
         }
     }
 
@@ -180,7 +180,7 @@ public class FavoritesFragment extends BaseFragment implements AbsListView.OnScr
                                     // deletion survives a restart.
                                     favorites.clear();
                                     prefs.saveFavorites(getActivity(), favorites);
-                                    adapter2.notifyDataSetChanged();
+                                    favoritesAdapter.notifyDataSetChanged();
 
                                     // After clear() the count is zero, so this shows the empty
                                     // view.

@@ -27,14 +27,14 @@ public class MiscFragment extends BaseFragment implements AbsListView.OnScrollLi
      * page restored after the process was killed show their own categories.
      */
     private List<String[]> items;
-    private int columns;
+    private int imageResId;
 
-    public static MiscFragment newInstance(int arrayResId, List<String[]> items2, int columns2) {
+    public static MiscFragment newInstance(int arrayResId, List<String[]> items, int imageResId) {
         MiscFragment fragment = new MiscFragment();
         Bundle b = new Bundle();
         b.putInt("extra_array_res_id", arrayResId);
-        b.putSerializable("extra_items", new ArrayList<>(items2));
-        b.putInt("extra_columns", columns2);
+        b.putSerializable("extra_items", new ArrayList<>(items));
+        b.putInt("extra_image_res_id", imageResId);
         fragment.setArguments(b);
         return fragment;
     }
@@ -60,10 +60,10 @@ public class MiscFragment extends BaseFragment implements AbsListView.OnScrollLi
         listView = getListView();
         // arrayResId is read in onCreateView, which runs before this, so it is already set here.
         titles = context.getResources().getStringArray(arrayResId);
-        CategoryAdapter textAdapter = new CategoryAdapter(getActivity(), titles, items, columns);
+        CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), titles, items, imageResId);
         // Wraps the row adapter to animate rows as they appear. setAbsListView gives the animation
         // the list it runs on.
-        SwingBottomInAnimationAdapter animAdapter = new SwingBottomInAnimationAdapter(textAdapter);
+        SwingBottomInAnimationAdapter animAdapter = new SwingBottomInAnimationAdapter(categoryAdapter);
         animAdapter.setAbsListView(listView);
         setListAdapter(animAdapter);
         listView.setDrawSelectorOnTop(true);
@@ -92,7 +92,7 @@ public class MiscFragment extends BaseFragment implements AbsListView.OnScrollLi
         if (!getArguments().isEmpty()) {
             arrayResId = getArguments().getInt("extra_array_res_id");
             items = (List<String[]>) getArguments().getSerializable("extra_items");
-            columns = getArguments().getInt("extra_columns");
+            imageResId = getArguments().getInt("extra_image_res_id");
         }
         return view;
     }
@@ -102,7 +102,7 @@ public class MiscFragment extends BaseFragment implements AbsListView.OnScrollLi
         ++ToolbarActivity.launchCount;
         // The clicked position indexes both items and titles, so each needs at least as many
         // entries as the list has rows.
-        MessagesActivity.start2(context, items.get(position), titles[position]);
+        MessagesActivity.start(context, items.get(position), titles[position]);
     }
 
     public void onSaveInstanceState(Bundle savedInstanceState) {
