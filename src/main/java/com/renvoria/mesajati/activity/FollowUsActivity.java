@@ -56,15 +56,15 @@ public class FollowUsActivity extends ToolbarActivity implements View.OnClickLis
         switch (view.getId()) {
 
             case R.id.img_happy:
-                ClickAnimUtils.animate(view, this.self);
+                ClickAnimUtils.animate(view, self);
                 showHappyDialog();
                 break;
             case R.id.img_confused:
-                ClickAnimUtils.animate(view, this.self);
+                ClickAnimUtils.animate(view, self);
                 showConfirmDialog(R.string.confused_title, R.string.confused_content, R.string.yes, R.string.no, R.string.confused_email_subject);
                 break;
             case R.id.img_unhappy:
-                ClickAnimUtils.animate(view, this.self);
+                ClickAnimUtils.animate(view, self);
                 showConfirmDialog(R.string.unhappy_title, R.string.unhappy_content, R.string.unhappy_positive_button, R.string.no, R.string.unhappy_email_subject);
                 break;
             default:

@@ -65,7 +65,7 @@ public class CategoryAdapter extends BaseAdapter {
         categoryHolder.name.setText(names[position]);
         // Count label is "+" followed by the array length, e.g. a category of 12 messages shows
         // "+12".
-        categoryHolder.count.setText("+" + category.length + "");
+        categoryHolder.count.setText("+" + category.length);
         ImageLoader.displayImage(categoryHolder.image, "drawable://" + imageResource);
 
         // Stores the position on the view under a resource key so that click handlers elsewhere

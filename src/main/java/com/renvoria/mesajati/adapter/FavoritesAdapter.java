@@ -118,7 +118,7 @@ public class FavoritesAdapter extends ArrayAdapter {
                     if (removeListener != null)
                         removeListener.onItemRemoved();
                     if (favorites.size() == 0)
-                        ((TextView) ((MainActivity) context).findViewById(R.id.fav_empty)).setVisibility(View.VISIBLE);
+                        ((MainActivity) context).findViewById(R.id.fav_empty).setVisibility(View.VISIBLE);
                     FavoritesAdapter.this.notifyDataSetChanged();
                     MessageUtils.showMessage(parent, R.string.fav_removed);
                 }

@@ -83,8 +83,8 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 (POSITION_NONE): pages are always recreated
-        return -2;
+        // pages are always recreated
+        return POSITION_NONE;
     }
 
     @Override
